@@ -1,0 +1,23 @@
+/* Stand-in for an iConomy 6 account's holdings: its balance. */
+package com.iCo6.system;
+
+public class Holdings {
+	private double balance;
+
+	public double getBalance() {
+		return balance;
+	}
+
+	public void setBalance(double amount) {
+		balance = amount;
+	}
+
+	/** True only when the balance is more than amount. */
+	public boolean hasOver(double amount) {
+		return balance > amount;
+	}
+
+	public void subtract(double amount) {
+		balance -= amount;
+	}
+}

@@ -25,8 +25,8 @@ public class SignEnchant extends JavaPlugin{
 		// Set first so getInstance() already returns this plugin for everything called later in
 		// onEnable.
 		instance = this;
-		// The economy provider is only looked up here, so economy stays null unless "Vault" is
-		// true at enable time.
+		// The economy provider is looked up here when "Vault" is true at enable time, and again
+		// by "/se use Vault".
 		if(cfg.getBoolean("Vault")){
 			setupEconomy();
 		}
@@ -97,7 +97,7 @@ public class SignEnchant extends JavaPlugin{
 	/**
 	 * Returns true only when a Vault Economy provider is registered.
 	 */
-	private boolean setupEconomy() {
+	public boolean setupEconomy() {
     RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
     if (economyProvider != null) {
         economy = economyProvider.getProvider();

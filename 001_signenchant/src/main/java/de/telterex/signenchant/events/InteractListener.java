@@ -445,8 +445,8 @@ public class InteractListener implements Listener {
 	    return;
 	    }
 
-	    // Requires plugin.economy to be set, which only happens at enable time when "Vault" was
-	    // true.
+	    // Requires plugin.economy, which is set at enable time when "Vault" is true, or by
+	    // "/se use Vault".
 	    if (plugin.economy.has(p, cost)) {
 		
 	    	ItemStack is = p.getItemInHand();

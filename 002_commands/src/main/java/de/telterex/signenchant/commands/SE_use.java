@@ -65,6 +65,7 @@ public class SE_use implements CommandExecutor {
 									cfg.set("Vault", true);
 									cfg.set("iConomy", false);
 									FileManager.saveConfig(cfg);
+									plugin.setupEconomy();
 									p.sendMessage(plugin.prefix + ChatColor.GREEN + "Du verwendest nun " + ChatColor.AQUA + "Vault" + ChatColor.GREEN + " für SignEnchant!");
 								}
 								else {

@@ -7,8 +7,8 @@ package org.bukkit;
 
 import com.iCo6.system.Accounts;
 
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +61,7 @@ public class Server {
 
 	/** Creates the main class named in plugin.yml and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin enable() throws ReflectiveOperationException {
+	public void enable() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 		for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
 			commands.put(name, new PluginCommand(name));
@@ -69,7 +69,6 @@ public class Server {
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		pluginManager.addPlugin((String) description.get("name"), plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void disable() {

@@ -26,11 +26,12 @@ public class Console {
 		Block sign = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {
-			String[] words = line.trim().split(" ", 2);
+			line = line.trim();
+			String[] words = line.split(" ", 2);
 			String rest = words.length > 1 ? words[1] : "";
 			try {
 				if (line.startsWith("/")) {
-					server.dispatch(player, line.trim());
+					server.dispatch(player, line);
 					continue;
 				}
 				switch (words[0]) {

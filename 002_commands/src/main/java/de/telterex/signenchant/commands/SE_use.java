@@ -30,6 +30,7 @@ public class SE_use implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("se")) { 
+				// Assumes the sender is a player; any other sender fails this cast.
 				Player p = (Player) sender;
 				// This check must stay before any read of args[0], or a bare "/se" would index an
 				// empty array.
@@ -187,6 +188,8 @@ public class SE_use implements CommandExecutor {
 					p.sendMessage(plugin.prefix + ChatColor.AQUA + "/se help");
 				}
 			}
+		// Always false, so Bukkit also sends the command's usage text after the plugin's own
+		// reply.
 		return false;
 	}
 }

@@ -46,9 +46,10 @@ public class Console {
 							+ ", Vault: " + Bank.getBalance(player.getName())
 							+ ", iConomy: " + new Accounts().get(player.getName()).getHoldings().getBalance());
 				}
+				case "console" -> server.dispatch(server.getConsoleSender(), rest);
 				case "deny" -> player.deny(rest);
 				case "money" -> server.setMoney(player, Double.parseDouble(rest));
-				default -> System.out.println("/..., sign a|b|c|d, hold MATERIAL, click, deny PERMISSION, money AMOUNT");
+				default -> System.out.println("/..., console /..., sign a|b|c|d, hold MATERIAL, click, deny PERMISSION, money AMOUNT");
 				}
 			} catch (IllegalArgumentException ex) {
 				System.out.println(ex.getMessage());

@@ -36,7 +36,18 @@ import standin.Bank;
 public class Server {
 	/** Every line sent to the console or logged, in order. */
 	public final List<String> console = new ArrayList<>();
-	private final CommandSender consoleSender = this::print;
+	/** The console holds every permission. */
+	private final CommandSender consoleSender = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			print(message);
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 	private final Logger logger = new Logger("Server", null) {
 		@Override
 		public void log(LogRecord record) {

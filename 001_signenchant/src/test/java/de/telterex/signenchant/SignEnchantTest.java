@@ -140,6 +140,8 @@ class SignEnchantTest {
 		player.deny("se.use");
 		server.dispatch(player, "/se use Vault");
 		assertEquals(PREFIX + "§4Du hast keine Rechte dazu!", last(player.messages));
+		server.dispatch(server.getConsoleSender(), "/se use Vault");
+		assertEquals(PREFIX + "§aDu verwendest nun §bVault§a für SignEnchant!", last(server.console));
 	}
 
 	@Test

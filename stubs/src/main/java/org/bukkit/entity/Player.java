@@ -25,6 +25,7 @@ public class Player implements CommandSender {
 		return name;
 	}
 
+	@Override
 	public boolean hasPermission(String permission) {
 		return !denied.contains(permission);
 	}

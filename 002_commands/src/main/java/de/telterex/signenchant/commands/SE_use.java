@@ -8,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Handles the "se" command: switching the economy backend between iConomy and Vault, and printing
@@ -30,8 +29,8 @@ public class SE_use implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("se")) { 
-				// Assumes the sender is a player; any other sender fails this cast.
-				Player p = (Player) sender;
+				// Any sender, the console too: only sendMessage and hasPermission are called on it.
+				CommandSender p = sender;
 				// This check must stay before any read of args[0], or a bare "/se" would index an
 				// empty array.
 				if (args.length == 0) {
@@ -188,8 +187,7 @@ public class SE_use implements CommandExecutor {
 					p.sendMessage(plugin.prefix + ChatColor.AQUA + "/se help");
 				}
 			}
-		// Always false, so Bukkit also sends the command's usage text after the plugin's own
-		// reply.
-		return false;
+		// Always true: each case has sent its own reply, so Bukkit sends no usage text after it.
+		return true;
 	}
 }

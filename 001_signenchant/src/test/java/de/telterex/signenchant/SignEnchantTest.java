@@ -90,6 +90,7 @@ class SignEnchantTest {
 		start(null);
 		assertArrayEquals(new String[] {"§aVerzauberung", "§3Sharpness", "§b3", "§6Coins: 25"}, lines("[verzaubern]", "Sharpness", "3", "25"));
 		assertEquals("§6Coins: 0", lines("[Verzaubern]", "Power", "1", "")[3]);
+		assertEquals("§6Coins: -1", lines("[Verzaubern]", "Power", "1", "25 Coins")[3]);
 		assertArrayEquals(new String[] {"[Verzaubern]", "Nothing", "1", "5"}, lines("[Verzaubern]", "Nothing", "1", "5"));
 		assertEquals(20, player.messages.size());
 		assertEquals(PREFIX + "Benutze bitte eine der Folgenden Verzauberungen:", player.messages.get(0));

@@ -65,11 +65,16 @@ public class PlaceListener implements Listener {
 			e.setLine(1, "§3" + e.getLine(1));
 			e.setLine(2, ChatColor.AQUA + e.getLine(2));
 			int coins;
-			// An empty fourth line sets a price of 0 coins.
+			// An empty fourth line sets a price of 0 coins, and one that is no number -1, which no
+			// click sells for.
 			if(e.getLine(3).isEmpty()){
 				coins = 0;
 			} else {
-				coins = Integer.valueOf(e.getLine(3));
+				try{
+					coins = Integer.valueOf(e.getLine(3));
+				}catch(NumberFormatException ex){
+					coins = -1;
+				}
 			}
 			// A fourth line of "25" becomes "§6Coins: 25".
 			e.setLine(3, "§6Coins: " + coins);

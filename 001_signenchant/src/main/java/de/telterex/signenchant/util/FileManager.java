@@ -12,8 +12,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class FileManager {
 	
 	/**
-	 * Loaded once when the class is initialised. Later saves do not update it, while the other
-	 * methods reread the file each time.
+	 * Loaded once when the class is initialised; setStandardConfiguration adds the defaults to it,
+	 * so a later save keeps them. readConfig rereads the file.
 	 */
 	public static FileConfiguration cfg = getFileConfiguration();
 	
@@ -27,7 +27,7 @@ public class FileManager {
 	}
 	
 	public static void setStandardConfiguration(){
-		FileConfiguration cfg = getFileConfiguration();
+		FileConfiguration cfg = FileManager.cfg;
 		// With copyDefaults set, save writes any missing default keys and keeps values already in
 		// the file.
 		cfg.options().copyDefaults(true);

@@ -12,11 +12,6 @@ public class Holdings {
 		balance = amount;
 	}
 
-	/** True only when the balance is more than amount. */
-	public boolean hasOver(double amount) {
-		return balance > amount;
-	}
-
 	public void subtract(double amount) {
 		balance -= amount;
 	}

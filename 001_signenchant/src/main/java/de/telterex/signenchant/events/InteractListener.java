@@ -191,8 +191,6 @@ public class InteractListener implements Listener {
 			}else if(boots.contains(p.getItemInHand().getType().toString())){
 				
 				
-				// The boots branch has no "protection" case, so a Protection sign does nothing
-				// with boots in hand.
 				if(s.getLine(1).replaceAll("§3", "").equalsIgnoreCase("fireprot")){
 					Enchantment enchantment = Enchantment.PROTECTION_FIRE;
 					enchant(enchantment, p, s);	
@@ -213,8 +211,8 @@ public class InteractListener implements Listener {
 					enchant(enchantment, p, s);	
 				}
 				
-				if(s.getLine(1).replaceAll("§3", "").equalsIgnoreCase("respiration")){
-					Enchantment enchantment = Enchantment.OXYGEN;
+				if(s.getLine(1).replaceAll("§3", "").equalsIgnoreCase("protection")){
+					Enchantment enchantment = Enchantment.PROTECTION_ENVIRONMENTAL;
 					enchant(enchantment, p, s);	
 				}
 				
@@ -472,7 +470,7 @@ public class InteractListener implements Listener {
 	    if(cost < 0){
 	    return;
 	    }
-		if (money.hasOver(cost)){
+		if (money.getBalance() >= cost){
 			ItemStack is = p.getItemInHand();
 	        is.addEnchantment(enchantment, level);
 	        p.updateInventory();

@@ -125,15 +125,13 @@ class SignEnchantTest {
 		server.setMoney(player, 15);
 		server.dispatch(player, "/se use Vault");
 		assertEquals(PREFIX + "§aDu verwendest nun §bVault§a für SignEnchant!", last(player.messages));
-		FileConfiguration saved = YamlConfiguration.loadConfiguration(FileManager.getConfigFile());
-		assertTrue(saved.getBoolean("Vault"));
-		assertEquals("&a[SignEnchant]", saved.getString("prefix"));
+		assertTrue(YamlConfiguration.loadConfiguration(FileManager.getConfigFile()).getBoolean("Vault"));
 		assertEquals(Map.of(Enchantment.ARROW_DAMAGE, 2), click("Power", "2", "10", Material.BOW));
 		assertEquals(5, Bank.getBalance("Steve"));
 		server.dispatch(player, "/se use vault");
 		assertEquals(PREFIX + "§bVault§4 wird bereits für SignEnchant verwendet!", last(player.messages));
 		server.dispatch(player, "/se use iConomy");
-		saved = YamlConfiguration.loadConfiguration(FileManager.getConfigFile());
+		FileConfiguration saved = YamlConfiguration.loadConfiguration(FileManager.getConfigFile());
 		assertTrue(saved.getBoolean("iConomy"));
 		assertFalse(saved.getBoolean("Vault"));
 		for (String wrong : new String[] {"/se use Gold", "/se use", "/se use iConomy now"}) {

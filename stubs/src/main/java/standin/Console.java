@@ -1,7 +1,8 @@
 /*
  * The stand-in server's console, not a real server: starts it with the economy plugins named in
  * the arguments (Vault, iConomy), enables the plugin from plugin.yml and reads one player's
- * actions from standard input, a line each; at the end of input the plugin is disabled.
+ * actions and console commands from standard input, a line each; at the end of input the plugin
+ * is disabled.
  */
 package standin;
 

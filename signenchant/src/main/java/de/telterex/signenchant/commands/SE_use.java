@@ -12,7 +12,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 /**
  * Handles the "se" command: switching the economy backend between iConomy and Vault, and printing
  * the help, enchantment, item and tutorial lists. The first argument picks the subcommand,
- * case-insensitively.
+ * case-insensitively. The sender p may be the console too.
  */
 public class SE_use implements CommandExecutor {
 	SignEnchant plugin;
@@ -27,10 +27,8 @@ public class SE_use implements CommandExecutor {
 	FileConfiguration cfg = FileManager.cfg;
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("se")) { 
-				// Any sender, the console too: only sendMessage and hasPermission are called on it.
-				CommandSender p = sender;
 				// This check must stay before any read of args[0], or a bare "/se" would index an
 				// empty array.
 				if (args.length == 0) {

@@ -27,7 +27,6 @@ public class FileManager {
 	}
 	
 	public static void setStandardConfiguration(){
-		FileConfiguration cfg = FileManager.cfg;
 		// With copyDefaults set, save writes any missing default keys and keeps values already in
 		// the file.
 		cfg.options().copyDefaults(true);
